@@ -1,0 +1,4 @@
+// Заглушка Minecraft: время кадра.
+package net.minecraft.client;
+
+public interface DeltaTracker {}

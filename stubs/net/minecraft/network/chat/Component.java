@@ -1,0 +1,10 @@
+// Заглушка Minecraft: текст.
+package net.minecraft.network.chat;
+
+public interface Component {
+    String getString();
+
+    static Component literal(String text) {
+        return () -> text;
+    }
+}

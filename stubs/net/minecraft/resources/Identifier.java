@@ -1,0 +1,8 @@
+// Заглушка Minecraft: идентификатор "namespace:path".
+package net.minecraft.resources;
+
+public record Identifier(String namespace, String path) {
+    public static Identifier fromNamespaceAndPath(String namespace, String path) {
+        return new Identifier(namespace, path);
+    }
+}
