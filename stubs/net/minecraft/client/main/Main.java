@@ -43,6 +43,7 @@ public final class Main {
                 }
                 case "hit" -> player.hurtMob();
                 case "hurt" -> player.hurtTime = 10;
+                case "respawn" -> player = minecraft.player = new LocalPlayer();
                 case "key" -> {
                     int code = Integer.parseInt(words[1]);
                     if (minecraft.gui.screen() != null) {

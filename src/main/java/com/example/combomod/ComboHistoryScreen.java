@@ -42,9 +42,9 @@ public class ComboHistoryScreen extends Screen {
             return;
         }
         int max = Math.max(1, Collections.max(values));
-        int step = width / values.size();
+        int step = Math.max(1, width / values.size());
         for (int i = 0; i < values.size(); i++) {
-            int x = left + i * step;
+            int x = left + i * width / values.size();
             int y = bottom - 1 - values.get(i) * (bottom - top - 12) / max;
             graphics.fill(x, y, x + step, y + 1, color);
             if (starColor != 0 && i == values.indexOf(max)) {

@@ -15,6 +15,7 @@ public final class ComboManager {
     private static int combo; // текущее или последнее комбо
     private static boolean active;
     private static boolean broken; // оборвано уроном
+    private static LocalPlayer lastPlayer;
     private static int lastHitStamp;
     private static int lastHurtTime;
     private static int ticksSinceHit;
@@ -32,6 +33,10 @@ public final class ComboManager {
         lastHurtTime = player.hurtTime;
 
         int stamp = player.getLastHurtMobTimestamp();
+        if (player != lastPlayer) { // новый игрок после возрождения — не удар
+            lastPlayer = player;
+            lastHitStamp = stamp;
+        }
         if (stamp != lastHitStamp) {
             lastHitStamp = stamp;
             if (!active) {

@@ -43,7 +43,7 @@ class ComboModTest {
         assertEquals(List.of("2"), Files.readAllLines(file("history")));
 
         Files.writeString(file("history"), "2\nсломано\n");
-        start("tick\nhit\ntick\nhurt\ntick\n");
+        start("tick\nhit\ntick\nrespawn\ntick\nhurt\ntick\n");
         assertEquals(List.of("2", "1"), Files.readAllLines(file("history")));
     }
 
@@ -71,7 +71,9 @@ class ComboModTest {
         List<String> saved = Files.readAllLines(file("config"));
         assertTrue(saved.containsAll(List.of("hudOffsetX=150", "hudOffsetY=-150", "hudScale=1.9", "goodColor=00FF00")), out);
 
-        start("key 67\ntick\nkey 82\nkey 256\n");
+        Files.writeString(file("history"), "1\n".repeat(300));
+        out = start("key 67\ntick\nrender\nkey 82\nkey 256\n");
+        assertTrue(out.contains("fill 619,41 to 620,42"), out);
         saved = Files.readAllLines(file("config"));
         assertTrue(saved.containsAll(List.of("hudOffsetX=0", "hudOffsetY=20", "hudScale=1.0", "goodColor=39D353")), out);
     }
